@@ -1,0 +1,61 @@
+// Stand-in for the host platform.
+package emds.epi.decl.server.expression;
+
+import emds.epi.decl.exceptions.TechnicalException;
+import emds.epi.decl.modell.*;
+import emds.util.type.*;
+
+import java.net.*;
+import java.util.List;
+
+import org.codehaus.janino.ClassBodyEvaluator;
+
+public class ScriptCompiler<T>
+{
+   private final Reference<JarFile> jar;
+   private final String imports;
+   private final List<Parameter> parameters;
+   private final Class<T> baseClass;
+   private final String source;
+   private final String[] defaultImports;
+
+   public ScriptCompiler(Channel channel, Reference<JarFile> jar, String imports, List<Parameter> parameters, Class<T> baseClass, String source, String[] defaultImports)
+   {
+      this.jar = jar;
+      this.imports = imports;
+      this.parameters = parameters;
+      this.baseClass = baseClass;
+      this.source = source;
+      this.defaultImports = defaultImports;
+   }
+
+   @SuppressWarnings("unchecked")
+   public Class<? extends T> compile() throws TechnicalException
+   {
+      StringBuilder body = new StringBuilder(imports == null ? "" : imports).append('\n');
+      for (Parameter p : parameters)
+      {
+         Class<?> type = p.getType() instanceof PredefinedType ? ((PredefinedType) p.getType()).getJavaClass() : Object.class;
+         body.append("public ").append(type.getName()).append(' ').append(p.getName()).append(";\n");
+      }
+      body.append("public void execute() throws Exception {\n").append(source == null ? "" : source).append("\n}\n");
+      try
+      {
+         ClassBodyEvaluator evaluator = new ClassBodyEvaluator();
+         evaluator.setExtendedClass(baseClass);
+         evaluator.setDefaultImports(defaultImports);
+         ClassLoader parent = baseClass.getClassLoader();
+         if (jar != null)
+         {
+            parent = new URLClassLoader(new URL[] {jar.get().getFile().toURI().toURL()}, parent);
+         }
+         evaluator.setParentClassLoader(parent);
+         evaluator.cook(body.toString());
+         return (Class<? extends T>) evaluator.getClazz();
+      }
+      catch (Exception e)
+      {
+         throw new TechnicalException(e.getMessage(), e, false);
+      }
+   }
+}

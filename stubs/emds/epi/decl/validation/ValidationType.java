@@ -1,0 +1,7 @@
+// Stand-in for the host platform.
+package emds.epi.decl.validation;
+
+public enum ValidationType
+{
+   ERROR
+}

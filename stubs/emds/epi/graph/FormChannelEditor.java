@@ -1,0 +1,83 @@
+// Stand-in for the host platform.
+package emds.epi.graph;
+
+import emds.epi.decl.exceptions.EpiBaseException;
+import emds.epi.decl.modell.*;
+import emds.epi.decl.server.baseservices.*;
+
+import java.awt.*;
+
+import javax.swing.*;
+import javax.swing.event.ChangeListener;
+
+public abstract class FormChannelEditor extends JPanel
+{
+   protected Channel channel;
+   protected ProcessScenario scenario;
+   private JTextField nameField;
+
+   public Channel getChannel()
+   {
+      return channel;
+   }
+
+   public void open(ProcessScenario scenario, Channel channel)
+   {
+      this.scenario = scenario;
+      this.channel = channel;
+      ((EditorService) ServiceRegistry.getServiceInstance("EditorService", EditorService.class)).setCurrentProcessScenario(scenario);
+      if (this instanceof ChangeListener)
+      {
+         GuiPreferences.addChangeListener((ChangeListener) this);
+      }
+      createComponents();
+      layoutComponents();
+      readChannelState(true);
+   }
+
+   public void save() throws EpiBaseException
+   {
+      writeChannelState();
+      scenario.store(channel);
+   }
+
+   protected void createComponents()
+   {
+      nameField = new JTextField(30);
+   }
+
+   protected void layoutComponents()
+   {
+      setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
+      appendComponent("Name", nameField);
+   }
+
+   protected void readChannelState(boolean onInit)
+   {
+      nameField.setText(channel.getName());
+   }
+
+   protected void writeChannelState() throws EpiBaseException
+   {
+      channel.setName(nameField.getText());
+   }
+
+   protected void appendGap()
+   {
+      add(Box.createVerticalStrut(5));
+   }
+
+   protected void appendComponent(String title, JComponent component)
+   {
+      JPanel panel = new JPanel(new BorderLayout());
+      panel.setBorder(BorderFactory.createTitledBorder(title));
+      panel.add(component);
+      panel.setMaximumSize(new Dimension(Integer.MAX_VALUE, panel.getPreferredSize().height));
+      add(panel);
+   }
+
+   protected void appendComponentSized(JComponent component)
+   {
+      add(component);
+   }
+}

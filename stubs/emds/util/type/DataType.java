@@ -1,0 +1,6 @@
+// Stand-in for the host platform.
+package emds.util.type;
+
+public interface DataType
+{
+}
