@@ -1,4 +1,4 @@
-// Example that plays the host: builds a scenario with one Java channel, then edits, validates, documents and runs it.
+// Example that plays the host: creates the real classes and sets them going.
 package emds.epi.example;
 
 import emds.epi.decl.exceptions.TechnicalException;
@@ -12,6 +12,7 @@ import emds.util.type.*;
 import java.io.File;
 import java.nio.file.*;
 import java.util.*;
+import java.util.stream.Collectors;
 
 import javax.swing.*;
 import javax.xml.namespace.QName;
@@ -19,26 +20,17 @@ import javax.xml.stream.*;
 
 public class JavaAdapterExample
 {
+   // usage: JavaAdapterExample [--edit] SCRIPT [--jar FILE] [NAME=VALUE ...]
    public static void main(String[] args) throws Exception
    {
-      boolean edit = args.length > 0 && args[0].equals("--edit");
+      boolean edit = args[0].equals("--edit");
       int i = edit ? 1 : 0;
-      if (args.length <= i)
-      {
-         System.err.println("usage: JavaAdapterExample [--edit] SCRIPT [--jar FILE] [NAME=VALUE ...]");
-         System.exit(2);
-      }
       Path script = Path.of(args[i++]);
       ProcessScenario scenario = new ProcessScenario("example");
       JavaAdapterConfig config = new JavaAdapterConfig(scenario.getUnqiueID(), scenario.newId());
       config.setName(script.getFileName().toString().replaceFirst("\\.[^.]*$", ""));
       config.onCreation(scenario);
-      StringBuilder imports = new StringBuilder();
-      StringBuilder source = new StringBuilder();
-      for (String line : Files.readAllLines(script))
-      {
-         (line.startsWith("import ") ? imports : source).append(line).append('\n');
-      }
+      Map<Boolean, String> lines = Files.readAllLines(script).stream().collect(Collectors.partitioningBy(line -> line.startsWith("import "), Collectors.joining("\n")));
       List<Parameter> properties = new ArrayList<Parameter>();
       Map<String, Object> values = new HashMap<String, Object>();
       for (; i < args.length; i++)
@@ -58,29 +50,23 @@ public class JavaAdapterExample
          }
       }
       config.setProperties(properties);
-      config.setImportDefinition(imports.toString());
-      config.setJavaSourceCode(source.toString());
+      config.setImportDefinition(lines.get(true));
+      config.setJavaSourceCode(lines.get(false));
       config.adjustInterface(scenario, properties);
       scenario.store(config);
       if (edit)
       {
          JavaOutboundEditor editor = new JavaOutboundEditor();
          editor.open(scenario, config);
-         JSplitPane pane = new JSplitPane(JSplitPane.VERTICAL_SPLIT, editor, new JScrollPane(JMessagePanel.getOrCreatePanel()));
-         if (JOptionPane.showConfirmDialog(null, pane, config.getName(), JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE) == JOptionPane.OK_OPTION)
+         if (JOptionPane.showConfirmDialog(null, new Object[] {editor, new JScrollPane(JMessagePanel.getOrCreatePanel())}, config.getName(), JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION)
          {
             editor.save();
          }
       }
       ValidationResult result = new ValidationResult();
       new JavaOutboundValidator().validateChannel(scenario, config, result);
-      boolean error = false;
-      for (ValidationResult.Entry entry : result.getResults())
-      {
-         System.out.println(entry.type() + " " + entry.elementName() + ": " + entry.message());
-         error |= entry.type() == ValidationType.ERROR;
-      }
-      if (error)
+      result.getResults().forEach(entry -> System.out.println(entry.type() + " " + entry.elementName() + ": " + entry.message()));
+      if (result.getResults().stream().anyMatch(entry -> entry.type() == ValidationType.ERROR))
       {
          System.exit(1);
       }
@@ -96,18 +82,17 @@ public class JavaAdapterExample
       adapter.init(config);
       adapter.setName(new QName(config.getQualifiedName()));
       adapter.start();
-      int code = 0;
       try
       {
          System.out.println(adapter.serveMethod(values, false));
-         adapter.getState().getDetailInfo().forEach(row -> System.out.println(Arrays.toString(row)));
       }
       catch (TechnicalException e)
       {
-         System.out.println(e.getMessage() + (e.getCause() == null ? "" : ": " + e.getCause()));
-         code = 1;
+         System.out.println(e.getMessage() + ": " + e.getCause());
+         System.exit(1);
       }
+      adapter.getState().getDetailInfo().forEach(row -> System.out.println(Arrays.toString(row)));
       adapter.stop();
-      System.exit(code);
+      System.exit(0);
    }
 }

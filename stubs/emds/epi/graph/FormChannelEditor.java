@@ -5,7 +5,7 @@ import emds.epi.decl.exceptions.EpiBaseException;
 import emds.epi.decl.modell.*;
 import emds.epi.decl.server.baseservices.*;
 
-import java.awt.*;
+import java.awt.Dimension;
 
 import javax.swing.*;
 import javax.swing.event.ChangeListener;
@@ -69,11 +69,9 @@ public abstract class FormChannelEditor extends JPanel
 
    protected void appendComponent(String title, JComponent component)
    {
-      JPanel panel = new JPanel(new BorderLayout());
-      panel.setBorder(BorderFactory.createTitledBorder(title));
-      panel.add(component);
-      panel.setMaximumSize(new Dimension(Integer.MAX_VALUE, panel.getPreferredSize().height));
-      add(panel);
+      component.setBorder(BorderFactory.createTitledBorder(title));
+      component.setMaximumSize(new Dimension(Integer.MAX_VALUE, component.getPreferredSize().height));
+      add(component);
    }
 
    protected void appendComponentSized(JComponent component)

@@ -8,7 +8,6 @@ import javax.swing.event.*;
 
 public class GuiPreferences
 {
-   private static final GuiPreferences instance = new GuiPreferences();
    private static final List<ChangeListener> listeners = new ArrayList<ChangeListener>();
    private static Font scriptFont = new Font(Font.MONOSPACED, Font.PLAIN, 12);
 
@@ -20,7 +19,7 @@ public class GuiPreferences
    public static void setPreferredScriptFont(Font font)
    {
       scriptFont = font;
-      ChangeEvent event = new ChangeEvent(instance);
+      ChangeEvent event = new ChangeEvent(new GuiPreferences());
       listeners.forEach(listener -> listener.stateChanged(event));
    }
 

@@ -4,7 +4,6 @@ package emds.util.intellisense;
 import emds.epi.decl.intellisense.*;
 import emds.util.type.*;
 
-import java.lang.reflect.Method;
 import java.util.*;
 import java.util.regex.*;
 
@@ -64,7 +63,7 @@ public class JavaExpressionIntellisense
       if (m.group(1) == null)
       {
          params.forEach(p -> names.add(p.getName()));
-         localVars.forEach(v -> names.add(v.getName()));
+         localVars.forEach(v -> names.add(v.name()));
          addMethods(context, names);
       }
       else
@@ -86,7 +85,7 @@ public class JavaExpressionIntellisense
       }
       for (JavaVariableDeclaration v : localVars)
       {
-         if (v.getName().equals(variable))
+         if (v.name().equals(variable))
          {
             List<String> packages = new ArrayList<String>(List.of("", "java.lang."));
             imports.forEach(i -> packages.add(i.substring(0, i.lastIndexOf('.') + 1)));
@@ -94,7 +93,7 @@ public class JavaExpressionIntellisense
             {
                try
                {
-                  return Class.forName(p + v.getTypeName(), false, extClassLoader);
+                  return Class.forName(p + v.typeName(), false, extClassLoader);
                }
                catch (ClassNotFoundException e)
                {
@@ -110,10 +109,7 @@ public class JavaExpressionIntellisense
    {
       if (type != null)
       {
-         for (Method method : type.getMethods())
-         {
-            names.add(method.getName());
-         }
+         Arrays.stream(type.getMethods()).forEach(method -> names.add(method.getName()));
       }
    }
 }

@@ -2,7 +2,6 @@
 package emds.util.intellisense;
 
 import emds.epi.decl.intellisense.IntelliSense;
-import emds.util.type.Parameter;
 
 import java.util.*;
 
@@ -21,7 +20,7 @@ public class TextUtil
          {
             List<Completion> completions = new ArrayList<Completion>();
             String text = component.getText().substring(0, component.getCaretPosition());
-            for (String proposal : intelliSense.inferContext(text, new ArrayList<Parameter>()).getProposals())
+            for (String proposal : intelliSense.inferContext(text, List.of()).proposals())
             {
                completions.add(new BasicCompletion(this, proposal));
             }

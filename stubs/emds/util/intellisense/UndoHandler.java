@@ -12,14 +12,8 @@ public class UndoHandler
 {
    public static void attach(JTextComponent component, boolean unused)
    {
-      UndoManager old = (UndoManager) component.getClientProperty(UndoHandler.class);
-      if (old != null)
-      {
-         component.getDocument().removeUndoableEditListener(old);
-      }
       UndoManager undo = new UndoManager();
       component.getDocument().addUndoableEditListener(undo);
-      component.putClientProperty(UndoHandler.class, undo);
       component.getInputMap().put(KeyStroke.getKeyStroke("control Z"), "undo");
       component.getInputMap().put(KeyStroke.getKeyStroke("control Y"), "redo");
       component.getActionMap().put("undo", action(() -> undo.canUndo(), undo::undo));

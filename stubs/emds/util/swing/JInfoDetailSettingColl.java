@@ -1,7 +1,7 @@
 // Stand-in for the host platform.
 package emds.util.swing;
 
-import java.awt.*;
+import java.awt.Dimension;
 
 import javax.swing.*;
 
@@ -33,29 +33,19 @@ public class JInfoDetailSettingColl extends JPanel
 
    public void append(String label, JComponent component)
    {
-      JPanel row = row(label, component);
-      row.setMaximumSize(new Dimension(Integer.MAX_VALUE, row.getPreferredSize().height));
+      component.setMaximumSize(new Dimension(Integer.MAX_VALUE, component.getPreferredSize().height));
+      appendSized(label, component);
    }
 
    public void appendSized(JComponent component)
    {
-      appendSized(null, component);
+      component.setAlignmentX(LEFT_ALIGNMENT);
+      add(component);
    }
 
    public void appendSized(String label, JComponent component)
    {
-      row(label, component);
-   }
-
-   private JPanel row(String label, JComponent component)
-   {
-      JPanel row = new JPanel(new BorderLayout(5, 0));
-      if (label != null)
-      {
-         row.add(new JLabel(label), BorderLayout.WEST);
-      }
-      row.add(component);
-      add(row);
-      return row;
+      add(new JLabel(label));
+      appendSized(component);
    }
 }

@@ -23,14 +23,7 @@ public class ScenarioElementComboBox<T extends ScenarioElement> extends JComboBo
 
    public void selectByReference(Reference<T> reference)
    {
-      setSelectedIndex(0);
-      for (int i = 1; reference != null && i < getItemCount(); i++)
-      {
-         if (((ScenarioElement) getItemAt(i)).getId() == reference.get().getId())
-         {
-            setSelectedIndex(i);
-         }
-      }
+      setSelectedItem(reference == null ? getItemAt(0) : reference.get());
    }
 
    public Reference<T> getSelectedReference()

@@ -3,17 +3,6 @@ package emds.epi.decl.intellisense;
 
 import java.util.List;
 
-public class ContextInfo
+public record ContextInfo(List<String> proposals)
 {
-   private final List<String> proposals;
-
-   public ContextInfo(List<String> proposals)
-   {
-      this.proposals = proposals;
-   }
-
-   public List<String> getProposals()
-   {
-      return proposals;
-   }
 }

@@ -28,7 +28,7 @@ public class PropertiesPanelDescriptor
       table.getColumnModel().getColumn(1).setCellEditor(new DefaultCellEditor(new JComboBox<Object>(PredefinedType.values())));
       table.getColumnModel().getColumn(2).setCellEditor(new DefaultCellEditor(new JComboBox<Object>(Parameter.UsagePattern.values())));
       JButton add = new JButton("Add");
-      add.addActionListener(e -> model.addRow(new Object[] {"param" + (model.getRowCount() + 1), PredefinedType.STRING, Parameter.UsagePattern.IN, false, ""}));
+      add.addActionListener(e -> model.addRow(new Object[] {"param", PredefinedType.STRING, Parameter.UsagePattern.IN, false, ""}));
       JButton remove = new JButton("Remove");
       remove.addActionListener(e ->
       {
@@ -65,10 +65,6 @@ public class PropertiesPanelDescriptor
 
    public List<Parameter> getProperties()
    {
-      if (table.isEditing())
-      {
-         table.getCellEditor().stopCellEditing();
-      }
       List<Parameter> properties = new ArrayList<Parameter>();
       for (int r = 0; r < model.getRowCount(); r++)
       {

@@ -9,7 +9,6 @@ import java.util.List;
 public class ScriptConfiguration
 {
    Reference<JarFile> jarReference;
-   String language;
    String script;
    List<Parameter> scriptParameters;
    String imports;
@@ -21,7 +20,6 @@ public class ScriptConfiguration
 
    public void setLanguage(String language)
    {
-      this.language = language;
    }
 
    public void setScript(String script)

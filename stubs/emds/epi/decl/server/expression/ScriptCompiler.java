@@ -13,32 +13,26 @@ import org.codehaus.janino.ClassBodyEvaluator;
 public class ScriptCompiler<T>
 {
    private final Reference<JarFile> jar;
-   private final String imports;
-   private final List<Parameter> parameters;
    private final Class<T> baseClass;
-   private final String source;
    private final String[] defaultImports;
+   private final StringBuilder body;
 
    public ScriptCompiler(Channel channel, Reference<JarFile> jar, String imports, List<Parameter> parameters, Class<T> baseClass, String source, String[] defaultImports)
    {
       this.jar = jar;
-      this.imports = imports;
-      this.parameters = parameters;
       this.baseClass = baseClass;
-      this.source = source;
       this.defaultImports = defaultImports;
-   }
-
-   @SuppressWarnings("unchecked")
-   public Class<? extends T> compile() throws TechnicalException
-   {
-      StringBuilder body = new StringBuilder(imports == null ? "" : imports).append('\n');
+      body = new StringBuilder(imports == null ? "" : imports).append('\n');
       for (Parameter p : parameters)
       {
          Class<?> type = p.getType() instanceof PredefinedType ? ((PredefinedType) p.getType()).getJavaClass() : Object.class;
          body.append("public ").append(type.getName()).append(' ').append(p.getName()).append(";\n");
       }
       body.append("public void execute() throws Exception {\n").append(source == null ? "" : source).append("\n}\n");
+   }
+
+   public Class<? extends T> compile() throws TechnicalException
+   {
       try
       {
          ClassBodyEvaluator evaluator = new ClassBodyEvaluator();
@@ -51,7 +45,7 @@ public class ScriptCompiler<T>
          }
          evaluator.setParentClassLoader(parent);
          evaluator.cook(body.toString());
-         return (Class<? extends T>) evaluator.getClazz();
+         return evaluator.getClazz().asSubclass(baseClass);
       }
       catch (Exception e)
       {

@@ -5,14 +5,10 @@ import javax.swing.JTextArea;
 
 public class JMessagePanel extends JTextArea
 {
-   private static JMessagePanel panel;
+   private static final JMessagePanel panel = new JMessagePanel();
 
-   public static synchronized JMessagePanel getOrCreatePanel()
+   public static JMessagePanel getOrCreatePanel()
    {
-      if (panel == null)
-      {
-         panel = new JMessagePanel();
-      }
       return panel;
    }
 

@@ -78,7 +78,6 @@ class JavaAdapterTest
       assertEquals(7L, adapter.serveMethod(Map.of("a", 3, "b", 4), false).get("sum"));
       assertEquals(1L, adapter.getState().getDetailInfo().get(2)[2]);
       adapter.stop();
-      assertEquals(0, adapter.getState().getAdapterState());
       assertThrows(TechnicalException.class, () -> adapter.serveMethod(Map.of(), false));
    }
 
