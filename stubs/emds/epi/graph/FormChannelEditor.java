@@ -71,11 +71,12 @@ public abstract class FormChannelEditor extends JPanel
    {
       component.setBorder(BorderFactory.createTitledBorder(title));
       component.setMaximumSize(new Dimension(Integer.MAX_VALUE, component.getPreferredSize().height));
-      add(component);
+      appendComponentSized(component);
    }
 
    protected void appendComponentSized(JComponent component)
    {
+      component.setAlignmentX(LEFT_ALIGNMENT);
       add(component);
    }
 }

@@ -18,7 +18,6 @@ public class JavaExpressionIntellisense
    public JavaExpressionIntellisense(Class<?> context)
    {
       this.context = context;
-      this.extClassLoader = context.getClassLoader();
    }
 
    public void setSupportXPath(boolean supportXPath)

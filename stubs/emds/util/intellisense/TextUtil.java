@@ -30,8 +30,9 @@ public class TextUtil
          @Override
          public boolean isAutoActivateOkay(JTextComponent component)
          {
-            int caret = component.getCaretPosition();
-            return caret > 0 && intelliSense.isContextChar(component.getText().charAt(caret - 1));
+            // called before the caret passes the typed character
+            String text = component.getText();
+            return component.getCaretPosition() < text.length() && intelliSense.isContextChar(text.charAt(component.getCaretPosition()));
          }
       };
       AutoCompletion completion = new AutoCompletion(provider);

@@ -7,6 +7,11 @@ public class JMessagePanel extends JTextArea
 {
    private static final JMessagePanel panel = new JMessagePanel();
 
+   private JMessagePanel()
+   {
+      super(5, 60);
+   }
+
    public static JMessagePanel getOrCreatePanel()
    {
       return panel;
