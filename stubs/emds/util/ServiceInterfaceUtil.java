@@ -15,7 +15,7 @@ public class ServiceInterfaceUtil
       this.scenario = scenario;
    }
 
-   public void createDefaultServiceInterface(Channel channel, ServiceExchangePattern pattern, String name, boolean unused, List<Parameter> parameters)
+   public ServiceInterface createDefaultServiceInterface(Channel channel, ServiceExchangePattern pattern, String name, boolean unused, List<Parameter> parameters)
    {
       ServiceInterface serviceInterface = new ServiceInterface(scenario.newId(), name, pattern);
       if (parameters != null)
@@ -24,5 +24,6 @@ public class ServiceInterfaceUtil
       }
       scenario.store(serviceInterface);
       channel.setDefaultOperation(new Reference<ServiceInterface>(serviceInterface));
+      return serviceInterface;
    }
 }
