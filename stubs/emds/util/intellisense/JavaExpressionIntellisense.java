@@ -79,7 +79,7 @@ public class JavaExpressionIntellisense
       {
          if (p.getName().equals(variable))
          {
-            return p.getType() instanceof PredefinedType ? ((PredefinedType) p.getType()).getJavaClass() : Object.class;
+            return PredefinedType.javaClassOf(p.getType());
          }
       }
       for (JavaVariableDeclaration v : localVars)

@@ -14,8 +14,9 @@ public enum PredefinedType implements DataType
       this.javaClass = javaClass;
    }
 
-   public Class<?> getJavaClass()
+   // the Java class of a parameter's type: Object for any type that is not predefined
+   public static Class<?> javaClassOf(DataType type)
    {
-      return javaClass;
+      return type instanceof PredefinedType ? ((PredefinedType) type).javaClass : Object.class;
    }
 }

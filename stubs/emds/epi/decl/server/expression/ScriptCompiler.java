@@ -25,8 +25,7 @@ public class ScriptCompiler<T>
       body = new StringBuilder(imports == null ? "" : imports).append('\n');
       for (Parameter p : parameters)
       {
-         Class<?> type = p.getType() instanceof PredefinedType ? ((PredefinedType) p.getType()).getJavaClass() : Object.class;
-         body.append("public ").append(type.getName()).append(' ').append(p.getName()).append(";\n");
+         body.append("public ").append(PredefinedType.javaClassOf(p.getType()).getName()).append(' ').append(p.getName()).append(";\n");
       }
       body.append("public void execute() throws Exception {\n").append(source == null ? "" : source).append("\n}\n");
    }
