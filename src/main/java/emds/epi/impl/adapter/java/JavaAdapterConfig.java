@@ -98,16 +98,16 @@ public class JavaAdapterConfig extends Channel
       }
       ServiceInterface serviceInterface=(ServiceInterface)scenario.load(this.getDefaultOperation());
       //Only allow predefined types in the method signature
-      List<Parameter> properties=new ArrayList<Parameter>();
+      List<Parameter> parameters=new ArrayList<Parameter>();
       //The Java adapter only supports predefined types
       for(Parameter dec:variableDeclarations)
       {
          if(dec.getType() instanceof PredefinedType)
          {
-            properties.add(new Parameter(dec.getName(),(PredefinedType)dec.getType(),dec.getUsagePattern(),dec.isRequired(),dec.getDescription()));
+            parameters.add(new Parameter(dec.getName(),dec.getType(),dec.getUsagePattern(),dec.isRequired(),dec.getDescription()));
          }
       }
-      serviceInterface.setParameter(properties);
+      serviceInterface.setParameter(parameters);
       scenario.store(serviceInterface);
    }
    
