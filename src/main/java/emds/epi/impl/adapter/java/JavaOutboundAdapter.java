@@ -67,9 +67,9 @@ public class JavaOutboundAdapter implements OutboundChannel
     * Only stores the configuration; the script is registered later in start.
     */
    @Override
-   public void init(Channel init) throws EpiBaseException
+   public void init(Channel channel) throws EpiBaseException
    {
-      this.configuration = (JavaAdapterConfig) init;
+      this.configuration = (JavaAdapterConfig) channel;
   
    }
 
