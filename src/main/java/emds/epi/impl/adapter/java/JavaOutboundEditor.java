@@ -60,14 +60,14 @@ public class JavaOutboundEditor extends FormChannelEditor implements ActionListe
    //The jar file
    private ScenarioElementComboBox<JarFile> jarFileBox;
    private RSyntaxTextAreaWrapper                   sourceCodePane;
-   private RTextScrollPane                  sp;
+   private RTextScrollPane                  sourceScrollPane;
    private JTextArea                        importsTextArea;
    private JScrollPane                      importScrollPane;
-   private JButton                          validateScript;
+   private JButton                          validateButton;
    //Grouping panels.
    private PropertiesPanelDescriptor propPanel;
-   private JInfoDetailSettingColl jxTaskPaneProp;
-   private JInfoDetailSettingColl jxTaskPaneJava;
+   private JInfoDetailSettingColl propertiesSettings;
+   private JInfoDetailSettingColl javaSettings;
    
    /**
     * Code completion for the source editor, based on PropertyAccessor with XPath support turned
@@ -164,19 +164,19 @@ public class JavaOutboundEditor extends FormChannelEditor implements ActionListe
       Font font=GuiPreferences.getPreferredScriptFont();
       
       this.jarFileBox=new ScenarioElementComboBox<JarFile>(JarFile.class);
-      this.validateScript = new JButton(validateIcon);
+      this.validateButton = new JButton(validateIcon);
       this.propPanel=new PropertiesPanelDescriptor(null, null,null, true);
 
       this.importsTextArea = new JTextArea(8,100);
       this.importScrollPane = new JScrollPane(importsTextArea);
       
-      // Taskpane
-      this.jxTaskPaneProp = new JInfoDetailSettingColl();
-      this.jxTaskPaneJava = new JInfoDetailSettingColl();
+      // Setting groups
+      this.propertiesSettings = new JInfoDetailSettingColl();
+      this.javaSettings = new JInfoDetailSettingColl();
       // At least 4 rows are shown for the parameter list.
       this.propPanel.setMinRowCount(4);
-      this.jxTaskPaneProp.setCallback(new JInfoCalllbackProperty(this.propPanel));
-      this.jxTaskPaneJava.setCallback(new JCombindedInfoDetailCallback(new JInfoDetailCallback[]
+      this.propertiesSettings.setCallback(new JInfoCalllbackProperty(this.propPanel));
+      this.javaSettings.setCallback(new JCombindedInfoDetailCallback(new JInfoDetailCallback[]
                                                                        {
          new JInfoComboBoxDetailCallback(" Jar: ", this.jarFileBox)
          , new JInfoDetailImportTextCallback(this.importsTextArea)
@@ -190,10 +190,10 @@ public class JavaOutboundEditor extends FormChannelEditor implements ActionListe
       
       this.importsTextArea.setFont(font);
       this.sourceCodePane.setFont(font);
-      sp = new RTextScrollPane(sourceCodePane );
-      sp.setFoldIndicatorEnabled(true);
+      sourceScrollPane = new RTextScrollPane(sourceCodePane );
+      sourceScrollPane.setFoldIndicatorEnabled(true);
      
-      validateScript.addActionListener(this);
+      validateButton.addActionListener(this);
    }
 
    /**
@@ -235,26 +235,26 @@ public class JavaOutboundEditor extends FormChannelEditor implements ActionListe
    protected void layoutComponents()
    {
       super.layoutComponents();
-      // TaskPaneContainer
-      this.jxTaskPaneProp.setDescription(LocalizedStringRepository.get("description.define_the_interface_parameters_of_the_channel_"));
+      // Setting groups
+      this.propertiesSettings.setDescription(LocalizedStringRepository.get("description.define_the_interface_parameters_of_the_channel_"));
 
-      this.jxTaskPaneProp.appendSized(this.propPanel.getPanelComponent());
+      this.propertiesSettings.appendSized(this.propPanel.getPanelComponent());
       super.appendGap();
-      super.appendComponent("Properties", this.jxTaskPaneProp);
-	   this.jxTaskPaneJava.setDescription(LocalizedStringRepository.get("description.define_the_import_declarations_and_jar_archives"));
-      this.jxTaskPaneJava.append(LocalizedStringRepository.get("description.external_archive"), this.jarFileBox);
-      this.jxTaskPaneJava.appendSized(LocalizedStringRepository.get("description.import_declarations"), this.importScrollPane);
+      super.appendComponent("Properties", this.propertiesSettings);
+	   this.javaSettings.setDescription(LocalizedStringRepository.get("description.define_the_import_declarations_and_jar_archives"));
+      this.javaSettings.append(LocalizedStringRepository.get("description.external_archive"), this.jarFileBox);
+      this.javaSettings.appendSized(LocalizedStringRepository.get("description.import_declarations"), this.importScrollPane);
       super.appendGap();
-      super.appendComponent("Imports & Jar", this.jxTaskPaneJava);
-      Box hBox2 = Box.createHorizontalBox();
+      super.appendComponent("Imports & Jar", this.javaSettings);
+      Box sourceBox = Box.createHorizontalBox();
     
-      hBox2.add(this.sp);
-      Box vBox2 = Box.createVerticalBox();
-      vBox2.add(this.validateScript);
-      vBox2.add(Box.createVerticalGlue());
-      hBox2.add(vBox2);
+      sourceBox.add(this.sourceScrollPane);
+      Box buttonBox = Box.createVerticalBox();
+      buttonBox.add(this.validateButton);
+      buttonBox.add(Box.createVerticalGlue());
+      sourceBox.add(buttonBox);
       super.appendGap();
-      super.appendComponentSized(hBox2);
+      super.appendComponentSized(sourceBox);
    }
 
 	/**
@@ -298,7 +298,7 @@ public class JavaOutboundEditor extends FormChannelEditor implements ActionListe
     * Registered only on the validate button.
     */
    @Override
-   public void actionPerformed(ActionEvent arg0)
+   public void actionPerformed(ActionEvent event)
    {
       validateScript();
    }
